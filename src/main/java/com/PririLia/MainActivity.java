@@ -77,6 +77,7 @@ public class MainActivity extends Activity {
         // The ad unit id has to be set before loadAd is called on this interstitial.
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
         mInterstitial.loadAd(new AdRequest.Builder().build());
+        h.postDelayed(myRunnable, 600000);
 
 		// The 32 bitmaps are decoded together up front and all stay referenced by gridArray for
 		// the activity's life.
@@ -309,6 +310,7 @@ public class MainActivity extends Activity {
 							// A cancelled Timer cannot be scheduled again; that is acceptable here
 							// because the activity finishes next.
 							t.cancel();
+							h.removeCallbacks(myRunnable);
 							finish();
 
 						}
