@@ -16,27 +16,23 @@ import java.util.ArrayList;
  */
 public class GridAdapter_Activity extends ArrayAdapter<GridItem_Activity> {
 
-	Context context;
 	int layoutResourceId;
-	ArrayList<GridItem_Activity> data;
 	private int mNumColumns = 0;
 	private int mItemHeight = 0;
 
 	public GridAdapter_Activity(Context context, int layoutResourceId,
 			ArrayList<GridItem_Activity> data) {
 		super(context, layoutResourceId, data);
-		this.context = context;
 		this.layoutResourceId = layoutResourceId;
-		this.data = data;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		if (row == null) {
-			row = LayoutInflater.from(context).inflate(layoutResourceId, parent, false);
+			row = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
 		}
-		GridItem_Activity item = data.get(position);
+		GridItem_Activity item = getItem(position);
 		((ImageView) row.findViewById(R.id.photo)).setImageBitmap(item.getImage());
 		((TextView) row.findViewById(R.id.title)).setText(item.getTitle());
 
