@@ -354,4 +354,11 @@ public class MainActivity extends Activity {
 		return eventConsumed;
 	}
 
+	@Override
+	protected void onDestroy() {
+		t.cancel();
+		h.removeCallbacks(myRunnable);
+		super.onDestroy();
+	}
+
 }
