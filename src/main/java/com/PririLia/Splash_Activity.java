@@ -32,25 +32,13 @@ public class Splash_Activity extends Activity {
 						waited += 100;
 					}
 				} catch (InterruptedException e) {
+				} finally {
 					Intent i = new Intent(getApplicationContext(),
 							MainActivity.class);
 					startActivity(i);
 
 					finish();
-					return;
-				} catch (Throwable e) {
-					Intent i = new Intent(getApplicationContext(),
-							MainActivity.class);
-					startActivity(i);
-
-					finish();
-					throw e;
 				}
-				Intent i = new Intent(getApplicationContext(),
-						MainActivity.class);
-				startActivity(i);
-
-				finish();
 			}
 		};
 
