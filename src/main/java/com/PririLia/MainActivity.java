@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.mainscreen_activity);
 		
 		/** Banners */
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
 
         /** Interstitials */
@@ -184,9 +184,9 @@ public class MainActivity extends Activity {
 		gridArray.add(new GridItem_Activity(Icon31, "Surah An-Naas"));
 		gridArray.add(new GridItem_Activity(Icon32, "Surah An-Nashr"));
 
-		gridlsv = (GridView) findViewById(R.id.gridview);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imgshare = (ImageView) findViewById(R.id.shareimg);
+		gridlsv = findViewById(R.id.gridview);
+		imgabout = findViewById(R.id.about_us);
+		imgshare = findViewById(R.id.shareimg);
 
 		adapter = new GridAdapter_Activity(MainActivity.this,
 				R.layout.gridphoto_item, gridArray);

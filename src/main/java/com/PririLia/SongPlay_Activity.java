@@ -33,7 +33,7 @@ public class SongPlay_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.songplay_activity);
-		btnplay = (Button) findViewById(R.id.playpause);
+		btnplay = findViewById(R.id.playpause);
 
 		mp = MediaPlayer.create(this, SONGS[getIntent().getIntExtra("position", 0)]);
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
