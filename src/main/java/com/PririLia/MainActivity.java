@@ -246,8 +246,8 @@ public class MainActivity extends Activity {
 
 		gridlsv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				Intent intentplay = new Intent(getApplicationContext(),
 						SongPlay_Activity.class);
@@ -323,7 +323,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 
-							final String appName = getPackageName();// your
+							final String appPackageName = getPackageName();// your
 																	// application
 																	// package
 																	// name i.e
@@ -335,12 +335,12 @@ public class MainActivity extends Activity {
 								startActivity(new Intent(
 										Intent.ACTION_VIEW,
 										Uri.parse("market://details?id="
-												+ appName)));
+												+ appPackageName)));
 							} catch (ActivityNotFoundException anfe) {
 								startActivity(new Intent(
 										Intent.ACTION_VIEW,
 										Uri.parse("http://play.google.com/store/apps/details?id="
-												+ appName)));
+												+ appPackageName)));
 
 							}
 
